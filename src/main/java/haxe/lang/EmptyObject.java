@@ -1,0 +1,6 @@
+package haxe.lang;
+
+public enum EmptyObject
+{
+	EMPTY
+}
