@@ -25,6 +25,9 @@ public class Closure extends haxe.lang.Function
 	}
 	
 	
+	/**
+	 * Each argument comes as a float and a dynamic; the dynamic one is taken.
+	 */
 	@Override public   java.lang.Object __hx_invoke2_o(double __fn_float1, java.lang.Object __fn_dyn1, double __fn_float2, java.lang.Object __fn_dyn2)
 	{
 		return this.invoke(new java.lang.Object[]{__fn_dyn1, __fn_dyn2});

@@ -17,9 +17,6 @@ public class Function extends haxe.lang.HxObject
 	}
 	
 	
-	/**
-	 * Each argument comes as a float and a dynamic; the dynamic one is taken.
-	 */
 	public   java.lang.Object __hx_invoke2_o(double __fn_float1, java.lang.Object __fn_dyn1, double __fn_float2, java.lang.Object __fn_dyn2)
 	{
 		throw new haxe.lang.HaxeException("Invalid number of arguments");
