@@ -173,9 +173,18 @@ public class Main extends haxe.lang.HxObject
 							
 							if (clean) 
 							{
-								// A TwitterException here skips the update of last, so the whole
-								// batch is fetched again on the next poll.
-								haxe.root.Main.t.retweetStatus(s2.getId());
+								// A failed retweet is reported and starts the back-off; the batch
+								// goes on and last is still advanced, so it is not fetched again.
+								try 
+								{
+									haxe.root.Main.t.retweetStatus(s2.getId());
+								}
+								catch (twitter4j.TwitterException caught)
+								{
+									java.lang.System.out.println(caught);
+									haxe.root.Main.timer = haxe.root.Main.delay;
+								}
+								
 							}
 							
 						}
@@ -187,8 +196,10 @@ public class Main extends haxe.lang.HxObject
 				}
 				
 			}
-			catch (twitter4j.TwitterException ignored)
+			catch (twitter4j.TwitterException caught)
 			{
+				java.lang.System.out.println(caught);
+				haxe.root.Main.timer = haxe.root.Main.delay;
 			}
 			catch (java.lang.Throwable caught)
 			{

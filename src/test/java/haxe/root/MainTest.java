@@ -170,6 +170,18 @@ public class MainTest
 		org.junit.Assert.assertEquals("", this.retweets());
 		haxe.root.Main.search();
 		org.junit.Assert.assertEquals("2", this.retweets());
+		// a failed retweet starts the back-off, yet the rest of the batch is retweeted, once
+		post("frank #haxe retweeted already", "gina #haxe after it");
+		haxe.root.Main.t.retweetStatus(3);
+		haxe.root.Main.search();
+		org.junit.Assert.assertEquals("2 3 4", this.retweets());
+		org.junit.Assert.assertEquals(4, haxe.root.Main.last);
+		org.junit.Assert.assertEquals(100, haxe.root.Main.timer);
+		// so does a failed search: the stand-in fails without its posts file
+		haxe.root.Main.timer = 0;
+		java.nio.file.Files.delete(posts);
+		haxe.root.Main.search();
+		org.junit.Assert.assertEquals(100, haxe.root.Main.timer);
 	}
 	
 	
