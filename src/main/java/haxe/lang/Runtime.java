@@ -3,12 +3,6 @@ package haxe.lang;
 public class Runtime
 {
 	
-	public static   java.lang.String toString(java.lang.Object obj)
-	{
-		return ( obj == null ) ? null : obj.toString();
-	}
-	
-	
 	/**
 	 * null is 0; a float is cut toward zero.
 	 */

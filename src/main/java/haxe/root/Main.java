@@ -23,7 +23,7 @@ public class Main extends haxe.lang.HxObject
 	public static   void main()
 	{
 		// Traces go to cleanTrace, which prints only the value.
-		haxe.Log.trace = new haxe.lang.Closure(haxe.root.Main.class, haxe.lang.Runtime.toString("cleanTrace"));
+		haxe.Log.trace = new haxe.lang.Closure(haxe.root.Main.class, "cleanTrace");
 		// Number of polls skipped after an error: 1200000 / 12000 = 100 polls, about 20 minutes.
 		// It must be set before start(), because resetLast copies it into timer.
 		haxe.root.Main.delay = ( 1200000 / haxe.root.Main.pollDelay );
@@ -33,14 +33,14 @@ public class Main extends haxe.lang.HxObject
 		// at 12 s.
 		haxe.root.Main.search();
 		haxe.root.Main.repeat = new haxe.Timer(haxe.root.Main.pollDelay);
-		haxe.root.Main.repeat.run = new haxe.lang.Closure(haxe.root.Main.class, haxe.lang.Runtime.toString("search"));
+		haxe.root.Main.repeat.run = new haxe.lang.Closure(haxe.root.Main.class, "search");
 	}
 	
 	
 	public static   void start()
 	{
 		haxe.root.Main.t = twitter4j.TwitterFactory.getSingleton();
-		haxe.root.Main.q = new twitter4j.Query(haxe.lang.Runtime.toString(haxe.root.Main.searchQuery));
+		haxe.root.Main.q = new twitter4j.Query(haxe.root.Main.searchQuery);
 		// Sets last so that only posts newer than startup are picked up.
 		haxe.root.Main.resetLast();
 		haxe.Log.trace.__hx_invoke2_o(((double) (0) ), "INITIALIZED\n===================================", ((double) (0) ), new haxe.lang.DynamicObject(new haxe.root.Array<java.lang.String>(new java.lang.String[]{"className", "fileName", "methodName"
