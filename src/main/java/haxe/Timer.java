@@ -41,7 +41,7 @@ public class Timer extends haxe.lang.HxObject
 	public static   java.lang.Object __hx_create(haxe.root.Array arr)
 	{
 		// The first array element is the period in milliseconds.
-		return new haxe.Timer(((int) (haxe.lang.Runtime.toInt(arr.__get(0))) ));
+		return new haxe.Timer(haxe.lang.Runtime.toInt(arr.__get(0)));
 	}
 	
 	

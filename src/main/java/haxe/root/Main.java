@@ -28,7 +28,7 @@ public class Main extends haxe.lang.HxObject
 		// It must be set before start(), because resetLast copies it into timer.
 		haxe.root.Main.delay = ( 1200000 / haxe.root.Main.pollDelay );
 		haxe.root.Main.start();
-		java.lang.System.out.print(((java.lang.Object) ("Attempting Search") ));
+		java.lang.System.out.print("Attempting Search");
 		// One search runs now, then one every pollDelay ms. run is replaced before the first tick
 		// at 12 s.
 		haxe.root.Main.search();
@@ -43,7 +43,7 @@ public class Main extends haxe.lang.HxObject
 		haxe.root.Main.q = new twitter4j.Query(haxe.root.Main.searchQuery);
 		// Sets last so that only posts newer than startup are picked up.
 		haxe.root.Main.resetLast();
-		haxe.Log.trace.__hx_invoke2_o(((double) (0) ), "INITIALIZED\n===================================", ((double) (0) ), new haxe.lang.DynamicObject(new haxe.root.Array<java.lang.String>(new java.lang.String[]{"className", "fileName", "methodName"
+		haxe.Log.trace.__hx_invoke2_o(0.0, "INITIALIZED\n===================================", 0.0, new haxe.lang.DynamicObject(new haxe.root.Array<java.lang.String>(new java.lang.String[]{"className", "fileName", "methodName"
 		}), new haxe.root.Array<java.lang.Object>(new java.lang.Object[]{"Main", "Main.hx", "start"}), new haxe.root.Array<java.lang.String>(new java.lang.String[]{"lineNumber"}), new haxe.root.Array<java.lang.Object>(new java.lang.Object[]{62.0})));
 	}
 	
@@ -57,7 +57,7 @@ public class Main extends haxe.lang.HxObject
 		try 
 		{
 			haxe.root.Main.q.setCount(1);
-			haxe.root.Main.last = ((twitter4j.Status) (haxe.root.Main.t.search(haxe.root.Main.q).getTweets().get(0)) ).getId();
+			haxe.root.Main.last = haxe.root.Main.t.search(haxe.root.Main.q).getTweets().get(0).getId();
 		}
 		catch (java.lang.Throwable caught)
 		{
@@ -83,7 +83,7 @@ public class Main extends haxe.lang.HxObject
 		if (( haxe.root.Main.timer > 0 )) 
 		{
 			haxe.root.Main.timer--;
-			haxe.Log.trace.__hx_invoke2_o(((double) (0) ), (("(" + haxe.root.Main.timer) + ") cycles remaining before reset"), ((double) (0) ), new haxe.lang.DynamicObject(new haxe.root.Array<java.lang.String>(new java.lang.String[]{"className", "fileName", "methodName"
+			haxe.Log.trace.__hx_invoke2_o(0.0, (("(" + haxe.root.Main.timer) + ") cycles remaining before reset"), 0.0, new haxe.lang.DynamicObject(new haxe.root.Array<java.lang.String>(new java.lang.String[]{"className", "fileName", "methodName"
 			}), new haxe.root.Array<java.lang.Object>(new java.lang.Object[]{"Main", "Main.hx", "search"}), new haxe.root.Array<java.lang.String>(new java.lang.String[]{"lineNumber"}), new haxe.root.Array<java.lang.Object>(new java.lang.Object[]{89.0})));
 		}
 		
@@ -93,7 +93,7 @@ public class Main extends haxe.lang.HxObject
 			{
 				if (haxe.root.Main.running) 
 				{
-					java.lang.System.out.print(((java.lang.Object) (" |") ));
+					java.lang.System.out.print(" |");
 				}
 				
 				
@@ -102,7 +102,7 @@ public class Main extends haxe.lang.HxObject
 				java.util.List<twitter4j.Status> statuses = haxe.root.Main.t.search(haxe.root.Main.q).getTweets();
 				if (( statuses.size() > 0 )) 
 				{
-					haxe.Log.trace.__hx_invoke2_o(((double) (0) ), "\nSearch Results:", ((double) (0) ), new haxe.lang.DynamicObject(new haxe.root.Array<java.lang.String>(new java.lang.String[]{"className", "fileName", "methodName"
+					haxe.Log.trace.__hx_invoke2_o(0.0, "\nSearch Results:", 0.0, new haxe.lang.DynamicObject(new haxe.root.Array<java.lang.String>(new java.lang.String[]{"className", "fileName", "methodName"
 					}), new haxe.root.Array<java.lang.Object>(new java.lang.Object[]{"Main", "Main.hx", "search"}), new haxe.root.Array<java.lang.String>(new java.lang.String[]{"lineNumber"}), new haxe.root.Array<java.lang.Object>(new java.lang.Object[]{106.0})));
 					{
 						// oldest results first
@@ -127,7 +127,7 @@ public class Main extends haxe.lang.HxObject
 							}
 							
 							
-							haxe.Log.trace.__hx_invoke2_o(((double) (0) ), (((("\t@" + s2.getUser().getScreenName())) + ": ")) + s2.getText(), ((double) (0) ), new haxe.lang.DynamicObject(new haxe.root.Array<java.lang.String>(new java.lang.String[]{"className", "fileName", "methodName"
+							haxe.Log.trace.__hx_invoke2_o(0.0, (((("\t@" + s2.getUser().getScreenName())) + ": ")) + s2.getText(), 0.0, new haxe.lang.DynamicObject(new haxe.root.Array<java.lang.String>(new java.lang.String[]{"className", "fileName", "methodName"
 							}), new haxe.root.Array<java.lang.Object>(new java.lang.Object[]{"Main", "Main.hx", "search"}), new haxe.root.Array<java.lang.String>(new java.lang.String[]{"lineNumber"}), new haxe.root.Array<java.lang.Object>(new java.lang.Object[]{126.0})));
 							
 							boolean clean = true;
@@ -234,13 +234,13 @@ public class Main extends haxe.lang.HxObject
 					if ((( haxe.lang.StringExt.indexOf(s.getText(), "SHUTDOWN", null) > -1 ) && ( haxe.lang.StringExt.indexOf(s.getText(), "@haxebot", null) > -1 ))) 
 					{
 						haxe.root.Main.running = false;
-						haxe.Log.trace.__hx_invoke2_o(((double) (0) ), ("\nSHUTDOWN by @" + haxe.root.Main.owner), ((double) (0) ), new haxe.lang.DynamicObject(new haxe.root.Array<java.lang.String>(new java.lang.String[]{"className", "fileName", "methodName"
+						haxe.Log.trace.__hx_invoke2_o(0.0, ("\nSHUTDOWN by @" + haxe.root.Main.owner), 0.0, new haxe.lang.DynamicObject(new haxe.root.Array<java.lang.String>(new java.lang.String[]{"className", "fileName", "methodName"
 						}), new haxe.root.Array<java.lang.Object>(new java.lang.Object[]{"Main", "Main.hx", "checkShutdown"}), new haxe.root.Array<java.lang.String>(new java.lang.String[]{"lineNumber"}), new haxe.root.Array<java.lang.Object>(new java.lang.Object[]{180.0})));
 						return true;
 					}
 					else if ((( haxe.lang.StringExt.indexOf(s.getText(), "KILL", null) > -1 ) && ( haxe.lang.StringExt.indexOf(s.getText(), "@haxebot", null) > -1 ))) 
 					{
-						haxe.Log.trace.__hx_invoke2_o(((double) (0) ), ("\nKILLED by @" + haxe.root.Main.owner), ((double) (0) ), new haxe.lang.DynamicObject(new haxe.root.Array<java.lang.String>(new java.lang.String[]{"className", "fileName", "methodName"
+						haxe.Log.trace.__hx_invoke2_o(0.0, ("\nKILLED by @" + haxe.root.Main.owner), 0.0, new haxe.lang.DynamicObject(new haxe.root.Array<java.lang.String>(new java.lang.String[]{"className", "fileName", "methodName"
 						}), new haxe.root.Array<java.lang.Object>(new java.lang.Object[]{"Main", "Main.hx", "checkShutdown"}), new haxe.root.Array<java.lang.String>(new java.lang.String[]{"lineNumber"}), new haxe.root.Array<java.lang.Object>(new java.lang.Object[]{188.0})));
 						// Ends the process here. Nothing after this call runs.
 						haxe.root.Sys.exit(0);
@@ -257,9 +257,9 @@ public class Main extends haxe.lang.HxObject
 			{
 				if ((( haxe.lang.StringExt.indexOf(s.getText(), "BOOT", null) > -1 ) && ( haxe.lang.StringExt.indexOf(s.getText(), "@haxebot", null) > -1 ))) 
 				{
-					haxe.Log.trace.__hx_invoke2_o(((double) (0) ), ("\nREBOOTED by @" + haxe.root.Main.owner), ((double) (0) ), new haxe.lang.DynamicObject(new haxe.root.Array<java.lang.String>(new java.lang.String[]{"className", "fileName", "methodName"
+					haxe.Log.trace.__hx_invoke2_o(0.0, ("\nREBOOTED by @" + haxe.root.Main.owner), 0.0, new haxe.lang.DynamicObject(new haxe.root.Array<java.lang.String>(new java.lang.String[]{"className", "fileName", "methodName"
 					}), new haxe.root.Array<java.lang.Object>(new java.lang.Object[]{"Main", "Main.hx", "checkShutdown"}), new haxe.root.Array<java.lang.String>(new java.lang.String[]{"lineNumber"}), new haxe.root.Array<java.lang.Object>(new java.lang.Object[]{202.0})));
-					java.lang.System.out.print(((java.lang.Object) ("Attempting Search") ));
+					java.lang.System.out.print("Attempting Search");
 					return false;
 				}
 				
