@@ -108,10 +108,10 @@ public class Main extends haxe.lang.HxObject
 						// oldest results first
 						for (int i = ( statuses.size() - 1 ); i >= 0; i--) 
 						{
-							twitter4j.Status s2 = statuses.get(i);
+							twitter4j.Status s = statuses.get(i);
 							// Ends the batch. last is still advanced below, so the remaining posts
 							// are skipped for good.
-							if (haxe.root.Main.checkShutdown(s2)) 
+							if (haxe.root.Main.checkShutdown(s)) 
 							{
 								break;
 							}
@@ -127,7 +127,7 @@ public class Main extends haxe.lang.HxObject
 							}
 							
 							
-							haxe.Log.trace.__hx_invoke2_o(0.0, (((("\t@" + s2.getUser().getScreenName())) + ": ")) + s2.getText(), 0.0, new haxe.lang.DynamicObject(new haxe.root.Array<java.lang.String>(new java.lang.String[]{"className", "fileName", "methodName"
+							haxe.Log.trace.__hx_invoke2_o(0.0, ( ( "\t@" + s.getUser().getScreenName() ) + ": " ) + s.getText(), 0.0, new haxe.lang.DynamicObject(new haxe.root.Array<java.lang.String>(new java.lang.String[]{"className", "fileName", "methodName"
 							}), new haxe.root.Array<java.lang.Object>(new java.lang.Object[]{"Main", "Main.hx", "search"}), new haxe.root.Array<java.lang.String>(new java.lang.String[]{"lineNumber"}), new haxe.root.Array<java.lang.Object>(new java.lang.Object[]{126.0})));
 							
 							boolean clean = true;
@@ -139,7 +139,7 @@ public class Main extends haxe.lang.HxObject
 								{
 									java.lang.String spam = spamList.__get(spamIndex);
 									++spamIndex;
-									if (haxe.lang.Runtime.valEq(spam, s2.getUser().getScreenName())) 
+									if (haxe.lang.Runtime.valEq(spam, s.getUser().getScreenName())) 
 									{
 										clean = false;
 										break;
@@ -150,7 +150,7 @@ public class Main extends haxe.lang.HxObject
 							}
 							
 							
-							java.lang.String lowerText = s2.getText().toLowerCase();
+							java.lang.String lowerText = s.getText().toLowerCase();
 							{
 								int blockedIndex = 0;
 								// The text is lowercased, so a blocked entry matches only if it is
@@ -177,7 +177,7 @@ public class Main extends haxe.lang.HxObject
 								// goes on and last is still advanced, so it is not fetched again.
 								try 
 								{
-									haxe.root.Main.t.retweetStatus(s2.getId());
+									haxe.root.Main.t.retweetStatus(s.getId());
 								}
 								catch (twitter4j.TwitterException caught)
 								{
