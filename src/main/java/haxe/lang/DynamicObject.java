@@ -6,16 +6,16 @@ public class DynamicObject extends haxe.lang.HxObject
 	/**
 	 * An anonymous object made of two name and value lists, the second for float fields.
 	 */
-	public DynamicObject(haxe.root.Array<java.lang.String> __hx_fields, haxe.root.Array<java.lang.Object> __hx_dynamics, haxe.root.Array<java.lang.String> __hx_hashes_f, haxe.root.Array<java.lang.Object> __hx_dynamics_f)
+	public DynamicObject(haxe.root.Array<java.lang.String> __hx_fields, haxe.root.Array<java.lang.Object> __hx_dynamics, haxe.root.Array<java.lang.String> __hx_fields_f, haxe.root.Array<java.lang.Object> __hx_dynamics_f)
 	{
 		for (int i = 0; i < __hx_fields.length; i++)
 		{
 			this.fields.put(__hx_fields.__get(i), __hx_dynamics.__get(i));
 		}
 		
-		for (int i = 0; i < __hx_hashes_f.length; i++)
+		for (int i = 0; i < __hx_fields_f.length; i++)
 		{
-			this.fields.put(__hx_hashes_f.__get(i), __hx_dynamics_f.__get(i));
+			this.fields.put(__hx_fields_f.__get(i), __hx_dynamics_f.__get(i));
 		}
 		
 	}
