@@ -196,11 +196,6 @@ public class Main extends haxe.lang.HxObject
 				}
 				
 			}
-			catch (twitter4j.TwitterException caught)
-			{
-				java.lang.System.out.println(caught);
-				haxe.root.Main.timer = haxe.root.Main.delay;
-			}
 			catch (java.lang.Throwable caught)
 			{
 				java.lang.Object e = caught;
